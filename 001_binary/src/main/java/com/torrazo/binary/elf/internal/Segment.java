@@ -1,0 +1,78 @@
+package com.torrazo.binary.elf.internal;
+
+import com.torrazo.binary.elf.IProgramHdr;
+import com.torrazo.binary.elf.ISection;
+import com.torrazo.binary.elf.ISegment;
+import com.torrazo.binary.types.IAddress;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class Segment implements ISegment {
+    /* package local */ Segment(IProgramHdr hdr, List<Section> all) {
+        this.hdr = hdr;
+        int nleft = hdr.getMemorySize();
+        int n = all.size();
+        // the first section may not necessarily contain 
+        // the memory offsets 
+        int i = getStartSectionIndex(hdr, all);
+        for (; i < n && nleft > 0; i++) {
+            Section s = all.get(i);
+            sections.add(s);
+            nleft -= s.getSectionSize();
+        }
+    }
+    
+    /* package local */ int getStartSectionIndex(IProgramHdr hdr, List<Section> all) {
+        int index = 0;
+        int offset = hdr.getOffset();
+        long addr = hdr.getVirtualAddress().getLowerValue();
+        for (ISection section : all)  {
+            if (section.getSectionFileOffset() == offset &&
+                section.getSectionVirtualAddress().getLowerValue() ==  addr) {
+                return index;
+            }
+            index++;
+        }
+        return all.size();
+    }
+    
+    
+    
+    @Override
+	public List<ISection> getSections() {
+		List<ISection> sects = new ArrayList<ISection>(sections);
+		return sects;
+	}
+
+
+	@Override
+	public int getMemorySize() {
+		return hdr.getMemorySize();
+	}
+
+	@Override
+	public int getOffset() {
+		return hdr.getOffset();
+	}
+
+	@Override
+	public IAddress getPhysicalAddress() {
+		return hdr.getPhysicalAddress();
+	}
+
+	@Override
+	public IProgramHdr.SegmentType getType() {
+		return hdr.getType();
+	}
+
+	@Override
+	public IAddress getVirtualAddress() {
+		return hdr.getVirtualAddress();
+	}
+
+	private final IProgramHdr hdr;
+    private final List<Section> sections =  new LinkedList<Section>();
+
+}
