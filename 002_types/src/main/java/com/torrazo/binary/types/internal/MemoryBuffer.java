@@ -12,12 +12,12 @@ import java.nio.ByteOrder;
 public class MemoryBuffer extends AddressSpace32
 {
     /**
-     * Copies the region's current bytes, so later changes to r are not seen here.
+     * Copies the region's current bytes in its byte order, so later changes to r are not seen here.
      */
     public MemoryBuffer(IRegion r) throws Exception
     {
         super(r.getName(),r.getStart().getLowerValue(),(int) r.getLength());
-        buff = ByteBuffer.allocate((int) getLength());
+        buff = ByteBuffer.allocate((int) getLength()).order(r.getByteOrder());
         r.read(r.getStart(),buff);
     }
 

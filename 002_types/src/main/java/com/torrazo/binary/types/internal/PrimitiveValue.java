@@ -62,6 +62,8 @@ public class PrimitiveValue implements IBufferTransform
                 return twoToBuffer((short) value);
             case 4:
                 return fourToBuffer((int) value);
+            case 8:
+                return eightToBuffer(value);
         }
 
         return null;
