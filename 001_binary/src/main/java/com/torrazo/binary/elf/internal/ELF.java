@@ -308,6 +308,13 @@ public class ELF implements IMutableELF
     @Override
     public void resizeSection(ISection section, int size) throws IOException
     {
+        // Only the section's region takes the new length, and its changeUpdate writes it to the
+        // header; no bytes of the document move.
+        Section s = (Section) section;
+        long end = s.getEnd();
+        int len = s.getLength();
+        s.marksUpdate(end, len, size);
+        s.changeUpdate(end, len, size);
     }
     
     @Override

@@ -17,6 +17,10 @@ public class Segment implements ISegment {
         // the first section may not necessarily contain 
         // the memory offsets 
         int i = getStartSectionIndex(hdr, all);
+        // bytes before the first section (ELF and program headers) are part of the segment too
+        if (i < n) {
+            nleft -= (int) (all.get(i).getSectionVirtualAddress().getLowerValue() - hdr.getVirtualAddress().getLowerValue());
+        }
         for (; i < n && nleft > 0; i++) {
             Section s = all.get(i);
             sections.add(s);
@@ -29,8 +33,9 @@ public class Segment implements ISegment {
         int offset = hdr.getOffset();
         long addr = hdr.getVirtualAddress().getLowerValue();
         for (ISection section : all)  {
-            if (section.getSectionFileOffset() == offset &&
-                section.getSectionVirtualAddress().getLowerValue() ==  addr) {
+            long saddr = section.getSectionVirtualAddress().getLowerValue();
+            if (section.getSectionFileOffset() >= offset &&
+                saddr >= addr && saddr < addr + hdr.getMemorySize()) {
                 return index;
             }
             index++;
