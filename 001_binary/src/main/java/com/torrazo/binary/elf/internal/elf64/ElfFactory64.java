@@ -26,22 +26,22 @@ public class ElfFactory64 extends ElfFactory {
 
 	@Override
 	public Header createHeader() {
-		return null;
+		return new Elf64_Ehdr(fio);
 	}
 
 	@Override
 	public SectionHeader createSectionHeader(final long offs) {
-		return null;
+		return new Elf64_Shdr(fio, offs);
 	}
 
 	@Override
 	public ProgramHeader createProgramHeader(final long offs) {
-		return null;
+		return new Elf64_Phdr(fio, offs);
 	}
 
 	@Override
 	public Symbol createSymbol(final long offs, final IStringTable names) {
-		return null;
+		return new Elf64_Sym(fio, offs, names);
 	}
 
 }
