@@ -3,6 +3,7 @@ package com.torrazo.binary.dwarf.internal;
 import com.torrazo.binary.dwarf.die.Attribute;
 import com.torrazo.binary.dwarf.die.DieVisitor;
 import com.torrazo.binary.dwarf.die.IArrayType;
+import com.torrazo.binary.dwarf.die.IAttributeValue;
 import com.torrazo.binary.dwarf.die.IBaseType;
 import com.torrazo.binary.dwarf.die.IConstType;
 import com.torrazo.binary.dwarf.die.IDebugInformationEntry;
@@ -89,8 +90,10 @@ public class TypeToSize extends DieVisitor{
 
 	@Override
 	public void visitPointerType( IPointerType die, IDieVisitor visitor ){
-		// A non-numeric attribute value leaves size at -1.
-		Object value= die.getValue( Attribute.DW_AT_byte_size ).getValue();
+		// Without DW_AT_byte_size a pointer has the size of an address of this 32-bit reader; a
+		// non-numeric attribute value leaves size at -1.
+		IAttributeValue attr= die.getValue( Attribute.DW_AT_byte_size );
+		Object value= attr != null ? attr.getValue() : 4;
 		if (value instanceof Number) {
 			size= ((Number)value).intValue();
 		}
