@@ -150,8 +150,20 @@ public class TypeConverter {
 		return address;
 	}
 	
+	/**
+	 * DW_AT_decl_file numbers the file names of the unit's line-number program from 1; the file
+	 * lies in the directory that the program gives it. Null when either attribute is absent.
+	 */
 	File fileValue(IAttributeValue val) {
-		return null;
+		File file = null;
+		if (val!=null) {
+			LineNumberInfo.StatementProgram pgm =
+					(LineNumberInfo.StatementProgram) cu.getCompileUnit().getStmtList();
+			if (pgm!=null) {
+				file = pgm.getFile(intValue(val));
+			}
+		}
+		return file;
 	}
 	
 	/**
