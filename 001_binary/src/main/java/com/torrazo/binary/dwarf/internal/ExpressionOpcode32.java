@@ -521,8 +521,8 @@ public enum ExpressionOpcode32 {
 				throws Exception {
 			// The top entry must be a SubRegion, because the addend is applied to a region's start
 			// offset and not to a plain number. Any other kind of entry makes the cast fail.
-			SubRegion r = (SubRegion) loc.getStack().getFirst();
-			// A null top entry is reported as having nothing to add to, before any operand bytes
+			SubRegion r = (SubRegion) loc.getStack().peekFirst();
+			// An empty stack is reported as having nothing to add to, before any operand bytes
 			// are read.
 			if (r == null) {
 				throw new Exception("Nothing on expression stack to add to"); //$NON-NLS-1$
@@ -2454,7 +2454,7 @@ public enum ExpressionOpcode32 {
 			IRegion mem = context.getMemory();
 			// The new region goes on top of the stack. addFirst marks the front of the deque as
 			// the top throughout this enum.
-			loc.getStack().addFirst(new SubRegion(mem, addr + offs));
+			loc.getStack().addFirst(new SubRegion(mem, addr + offs - mem.getStart().getLowerValue()));
 		}
 
 		@Override
