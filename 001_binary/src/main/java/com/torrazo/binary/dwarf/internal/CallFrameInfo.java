@@ -22,7 +22,7 @@ public class CallFrameInfo
 	private int CIE_ID = -1;
 	private Map<Integer,CommonInformationEntry> cieMap = new HashMap<Integer,CommonInformationEntry>();
 	private final List<FrameDescriptionEntry> fdeList = new ArrayList<FrameDescriptionEntry>();
-	static final long MASK32 = -1L;
+	static final long MASK32 = 0xFFFFFFFFL;
 	
 	/**
 	 * Splits .debug_frame into CIE and FDE records. CIEs are keyed by their section offset, which

@@ -175,5 +175,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
     ByteBuffer program;
 
     CfaRule cfa= null;
+    // States pushed by DW_CFA_remember_state and popped by DW_CFA_restore_state.
+    final java.util.ArrayDeque<CallFrameInstruction.State> savedStates= new java.util.ArrayDeque<>();
     private List<RegisterRule> rules;
 }
