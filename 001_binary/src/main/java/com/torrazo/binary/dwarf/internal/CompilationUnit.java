@@ -14,7 +14,6 @@ import com.torrazo.binary.dwarf.internal.die.DebugInformationEntry;
 import com.torrazo.binary.dwarf.internal.die.TypeConverter;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
@@ -121,11 +120,11 @@ public class CompilationUnit
 			value = ParseUtil.read_unsigned_leb128(in);
 			break;
 		case DW_FORM_string:
-			value = readString(in);
+			value = ParseUtil.readString(in);
 			break;
 		case DW_FORM_strp:
 			debug_str.position(in.getInt());
-			value = readString(debug_str);
+			value = ParseUtil.readString(debug_str);
 			break;
 		case DW_FORM_indirect:
 			// The form code is stored with the value; the value is read through that form.
@@ -151,16 +150,6 @@ public class CompilationUnit
 		ByteBuffer block = ParseUtil.createSlice(in, len);
 		in.position(in.position() + len);
 		return block;
-	}
-
-	private static String readString(ByteBuffer in)
-	{
-		int start = in.position();
-		while (in.get() != 0)
-			;
-		byte[] bytes = new byte[in.position() - start - 1];
-		((ByteBuffer)in.duplicate().position(start)).get(bytes);
-		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	/**

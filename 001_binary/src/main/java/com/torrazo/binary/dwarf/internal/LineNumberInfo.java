@@ -58,10 +58,10 @@ public class LineNumberInfo {
 			for (int i = 1; i < opcodeBase; i++) {
 				opcodeLengths[i] = buf.get() & 0xFF;
 			}
-			for (String dir = readString(buf); dir.length() > 0; dir = readString(buf)) {
+			for (String dir = ParseUtil.readString(buf); dir.length() > 0; dir = ParseUtil.readString(buf)) {
 				dirs.add(dir);
 			}
-			for (String name = readString(buf); name.length() > 0; name = readString(buf)) {
+			for (String name = ParseUtil.readString(buf); name.length() > 0; name = ParseUtil.readString(buf)) {
 				addFile(name, buf);
 			}
 			buf.limit(end);
@@ -121,7 +121,7 @@ public class LineNumberInfo {
 					} else if (sub == 2) { // DW_LNE_set_address, as wide as the operand
 						r.address = len == 9 ? buf.getLong() : buf.getInt() & 0xFFFFFFFFL;
 					} else if (sub == 3) { // DW_LNE_define_file
-						addFile(readString(buf), buf);
+						addFile(ParseUtil.readString(buf), buf);
 					}
 					buf.position(next);
 					break;
@@ -225,14 +225,5 @@ public class LineNumberInfo {
 				return line;
 			}
 		}
-	}
-
-	/** A NUL-terminated string, read as ISO-8859-1. */
-	private static String readString(ByteBuffer buf) {
-		StringBuilder sb = new StringBuilder();
-		for (byte b = buf.get(); b != 0; b = buf.get()) {
-			sb.append((char) (b & 0xFF));
-		}
-		return sb.toString();
 	}
 }

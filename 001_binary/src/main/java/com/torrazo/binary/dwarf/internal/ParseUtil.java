@@ -1,6 +1,7 @@
 package com.torrazo.binary.dwarf.internal;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Readers shared by the DWARF section parsers.
@@ -51,5 +52,18 @@ public class ParseUtil
 		slice.limit(len);
 		slice.order(buff.order());
 		return slice;
+	}
+
+	/**
+	 * Reads a NUL-terminated UTF-8 string and moves past its NUL.
+	 */
+	public static String readString(ByteBuffer in)
+	{
+		int start = in.position();
+		while (in.get() != 0)
+			;
+		byte[] bytes = new byte[in.position() - start - 1];
+		((ByteBuffer)in.duplicate().position(start)).get(bytes);
+		return new String(bytes, StandardCharsets.UTF_8);
 	}
 }
