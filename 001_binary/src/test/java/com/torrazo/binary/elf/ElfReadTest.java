@@ -104,10 +104,15 @@ public class ElfReadTest {
         List<String> regions = new ArrayList<String>();
         for (IRegion r : elf.getLoadableRegions()) {
             regions.add(String.format("%s %x %x", r.getName(), r.getStart().getLowerValue(), r.getLength()));
+            // a read that runs past the section's end takes its last 2 bytes and stops there
+            ByteBuffer tail = ByteBuffer.allocate(4);
+            r.read(r.createRelativeAddress((int) r.getLength() - 2), tail);
+            assertEquals(2, tail.position());
             ByteBuffer b = ByteBuffer.allocate((int) r.getLength());
             r.read(r.getStart(), b);
             b.flip();
             assertEquals(elf.getSection(r.getName()).getPayload(), b);
+            assertEquals(b.getShort(b.limit() - 2), tail.getShort(0));
         }
         assertEquals(Arrays.asList(".text 401110 aa", ".data 4021bc 24", ".got.plt 4021e0 c"), regions);
         elf.close();

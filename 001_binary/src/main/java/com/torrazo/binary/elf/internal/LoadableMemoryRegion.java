@@ -27,11 +27,18 @@ public class LoadableMemoryRegion extends AddressSpace32
         final int offset = (int) (address.getLowerValue() - getStart().getLowerValue());
         final int oldLimit = data.limit();
         data.position(offset);
-        // The limit caps the copy at the space left in the caller's buffer and is restored
-        // afterwards; the payload position stays advanced.
-        data.limit(offset + buffer.remaining());
-        buffer.put(data);
-        data.limit(oldLimit);
+        // The limit caps the copy at the space left in the caller's buffer or at the section's
+        // end, whichever comes first, and is restored afterwards; the payload position stays
+        // advanced.
+        data.limit(Math.min(oldLimit, offset + buffer.remaining()));
+        try
+        {
+            buffer.put(data);
+        }
+        finally
+        {
+            data.limit(oldLimit);
+        }
     }
     
     public void write(IAddress address, ByteBuffer buffer) throws Exception
