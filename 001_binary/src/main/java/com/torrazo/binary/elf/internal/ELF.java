@@ -311,10 +311,10 @@ public class ELF implements IMutableELF
         // Only the section's region takes the new length, and its changeUpdate writes it to the
         // header; no bytes of the document move.
         Section s = (Section) section;
-        long end = s.getEnd();
+        long start = s.getStart();
         int len = s.getLength();
-        s.marksUpdate(end, len, size);
-        s.changeUpdate(end, len, size);
+        s.marksUpdate(start, len, size);
+        s.changeUpdate(start, len, size);
     }
     
     @Override

@@ -52,18 +52,19 @@ public class Region implements IMutableRegion {
 
 	/**
 	 * Example: a region at 100 with length 20. A change at 50 from 4 to 10 bytes moves it to 106.
-	 * A change at 110 grows it to 26. A change exactly at the end also counts as inside. Any match
-	 * drops the cached buffer so it is remapped on next access. resizeBuffer passes offset 0 with
-	 * no size change, which drops every buffer without moving anything.
+	 * A change at 110 grows it to 26, and so does one that replaces bytes from 100 on. An
+	 * insertion exactly at the start moves the region; one exactly at the end counts as inside.
+	 * Any match drops the cached buffer so it is remapped on next access. resizeBuffer passes
+	 * offset 0 with no size change, which drops every buffer without moving anything.
 	 */
 	public void marksUpdate(long offset, int lenBefore, int lenAfter) {
 		int adjust = lenAfter - lenBefore;
-		if (offset <= this.pos) {
+		if (offset < this.pos || (offset == this.pos && lenBefore == 0)) {
 			this.pos += adjust;
 			// position of section changed, invalidate previously mapped
 			// bytebuffer and map new one on update
 			buff = null;
-		} else if (offset > pos && offset <= getEnd()) {
+		} else if (offset < getEnd() || (offset == getEnd() && lenBefore == 0)) {
 			len += adjust;
 			buff = null;
 		}
