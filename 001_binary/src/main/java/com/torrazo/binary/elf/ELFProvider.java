@@ -4,6 +4,7 @@ import com.torrazo.util.Service;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Iterator;
 
 /**
  * Interface class to all ELF providers. ELF providers can load an ELF file into a usable object.
@@ -25,7 +26,8 @@ public abstract class ELFProvider
     {
         // Only the first provider returned by the service lookup is used; any further registered
         // providers are ignored.
-        ELFProvider p = knownProviders().iterator().next();
+        Iterator<ELFProvider> providers = knownProviders().iterator();
+        ELFProvider p = providers.hasNext() ? providers.next() : null;
         if (p != null)
         {
             return p.createELF(f);
@@ -50,7 +52,8 @@ public abstract class ELFProvider
     {
         // Editing picks its provider the same way as open, so both paths use the same first entry
         // of the lookup.
-        ELFProvider p = knownProviders().iterator().next();
+        Iterator<ELFProvider> providers = knownProviders().iterator();
+        ELFProvider p = providers.hasNext() ? providers.next() : null;
         if (p != null)
         {
             // sizeEstimate is passed through unchanged; how it is used is up to the provider.

@@ -162,7 +162,7 @@ public class CallFrameInfo
 			if (rhs.initial_location >= initial_location && rhs.initial_location < (initial_location+address_range))
 				return 0;
 			else
-				return (int)(rhs.initial_location-initial_location);
+				return Long.signum(rhs.initial_location-initial_location);
 		}
 		
 		/**

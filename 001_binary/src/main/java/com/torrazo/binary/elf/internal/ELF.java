@@ -74,15 +74,16 @@ public class ELF implements IMutableELF
      */
     public static boolean isELF(File f) throws IOException
     {
+        // Building and closing a read-only instance is the whole check. IOExceptions of opening
+        // the file still propagate; any failure to parse it means not ELF.
+        ReadOnlyBuffer doc = new ReadOnlyBuffer(f);
         try
         {
-            // Building and closing a read-only instance is the whole check. Only
-            // IllegalArgumentException means not ELF; IOExceptions still propagate.
-            ELF elf = new ELF(f, new ReadOnlyBuffer(f));
+            ELF elf = new ELF(f, doc);
             elf.close();
             return true;
         }
-        catch (IllegalArgumentException e)
+        catch (IOException | RuntimeException e)
         {
             // not loadable
             return false;
@@ -160,10 +161,9 @@ public class ELF implements IMutableELF
             regions.addRegions(r);
             doc.setRoot(regions);
         }
-        catch (IllegalArgumentException e)
+        catch (IOException | RuntimeException e)
         {
-            // A malformed file closes the document before the exception is rethrown. IOExceptions
-            // are not caught here.
+            // A malformed file closes the document before the exception is rethrown.
             close();
             throw e;
         }

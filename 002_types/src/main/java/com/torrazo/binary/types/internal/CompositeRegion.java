@@ -79,7 +79,7 @@ abstract public class CompositeRegion<T extends IRegion> extends AbstractRegion 
     {
         if (descendants == null)
             getDescendants();
-        return end.getLowerValue()-start.getLowerValue();
+        return start == null ? 0 : end.getLowerValue()-start.getLowerValue();
     }
 
     public IAddress getStart()

@@ -32,11 +32,14 @@ public abstract class AbstractBuffer implements IBufferDocument {
 	public void writeTo(File f) throws IOException {
 		FileOutputStream out = new FileOutputStream(f);
 		FileChannel fc = out.getChannel();
-		buff.position(0);
-		buff.limit(getLength());
-		fc.write(buff);
-		fc.force(false);
-		fc.close();
+		try {
+			buff.position(0);
+			buff.limit(getLength());
+			fc.write(buff);
+			fc.force(false);
+		} finally {
+			fc.close();
+		}
 	}
 
 	/**
