@@ -154,8 +154,8 @@ public class CallFrameInfo
 
 		/**
 		 * Returns 0 when rhs's start lies in this entry's range, so a key address inside an entry
-		 * matches it. Otherwise it returns rhs minus this, so sorting puts higher start addresses
-		 * first and binarySearch uses the same order.
+		 * matches it. Otherwise it returns the sign of rhs minus this, so sorting puts higher start
+		 * addresses first and binarySearch uses the same order.
 		 */
 		@Override
 		public int compareTo(FrameDescriptionEntry rhs) {
