@@ -30,8 +30,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J4, J5 and J9 on points32.elf. Expected values are those of `readelf --debug-dump=info` and
- * `readelf --debug-dump=aranges`.
+ * Debugging entries, compile units by address and type descriptions on points32.elf. Expected
+ * values are those of `readelf --debug-dump=info` and `readelf --debug-dump=aranges`.
  */
 public class DebugInfoTest {
 

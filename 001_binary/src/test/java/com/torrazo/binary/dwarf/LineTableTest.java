@@ -14,8 +14,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J6 on points32.elf. Expected rows are those of `objdump --dwarf=decodedline` (an end of sequence
- * row shows its line as "-"); the directory is DW_AT_comp_dir, since every file has directory 0.
+ * The line table of points32.elf. Expected rows are those of `objdump --dwarf=decodedline` (an end
+ * of sequence row shows its line as "-"); the directory is DW_AT_comp_dir, since every file has directory 0.
  */
 public class LineTableTest {
 

@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J7 on points32.elf. From `readelf --debug-dump=info`: global_count is DW_OP_addr 0x4021bc, origin
+ * Locations on points32.elf. From `readelf --debug-dump=info`: global_count is DW_OP_addr 0x4021bc, origin
  * DW_OP_addr 0x4021c0 (struct point, member y at DW_OP_plus_uconst 4); square has frame base
  * DW_OP_reg5, parameter v at DW_OP_fbreg 8 and local r at DW_OP_fbreg -4. `readelf -x .data` shows
  * 0x2a at 0x4021bc and 3, 4 at 0x4021c0.

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J2 on points64.elf (linked at 0x500000000). Expected values are those of
+ * Reading points64.elf (linked at 0x500000000). Expected values are those of
  * `readelf -h -S -l -s points64.elf`; flags are the SHF_ bits of readelf's letters.
  */
 public class Elf64ReadTest {

@@ -15,7 +15,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J3 on a copy of points32.elf; .comment is 0x37 bytes long (`readelf -S`).
+ * Adding and resizing sections on a copy of points32.elf; .comment is 0x37 bytes long
+ * (`readelf -S`).
  */
 public class ElfEditTest {
 

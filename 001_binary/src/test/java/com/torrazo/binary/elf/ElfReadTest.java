@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J1 on points32.elf. Expected values are those of `readelf -h -S -l -s` (flag values from
+ * Reading points32.elf. Expected values are those of `readelf -h -S -l -s` (flag values from
  * `readelf -S -t`).
  */
 public class ElfReadTest {

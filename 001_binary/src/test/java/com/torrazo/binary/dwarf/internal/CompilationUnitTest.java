@@ -13,8 +13,8 @@ import java.nio.ByteOrder;
 import org.junit.Test;
 
 /**
- * The parsing rules under J4, on small hand-built .debug_abbrev / .debug_info buffers (DWARF 2,
- * little endian, address size 4).
+ * The parsing rules of compile units, on small hand-built .debug_abbrev / .debug_info buffers
+ * (DWARF 2, little endian, address size 4).
  */
 public class CompilationUnitTest {
 
