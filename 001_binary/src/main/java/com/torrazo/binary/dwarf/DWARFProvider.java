@@ -13,9 +13,7 @@ abstract public class DWARFProvider {
      * directly.
      */
     public static Iterable<DWARFProvider> knownProviders() {
-        Service<DWARFProvider> providers = Service.lookup(DWARFProvider.class);
-
-        return providers;
+        return Service.lookup(DWARFProvider.class);
     }
 
 }

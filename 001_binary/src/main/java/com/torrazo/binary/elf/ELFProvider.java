@@ -99,7 +99,6 @@ public abstract class ELFProvider
     {
         // A fresh Service lookup is made on every call. It is returned as an Iterable, and open
         // and edit read only its first element.
-        Service<ELFProvider> providers = Service.lookup(ELFProvider.class);
-        return providers;
+        return Service.lookup(ELFProvider.class);
     }
 }

@@ -64,10 +64,10 @@ public class AddressRanges
 	void readHeader(ByteBuffer buff, Header h)
 	{
 		h.unit_length = buff.getInt();
-		h.version = (int)(buff.getShort()&0xFFFF);
+		h.version = buff.getShort()&0xFFFF;
 		h.debug_info_offset = buff.getInt();
-		h.address_size = (int)(buff.get()&0xFF);
-		h.segment_size = (int)(buff.get()&0xFF);
+		h.address_size = buff.get()&0xFF;
+		h.segment_size = buff.get()&0xFF;
 		// The 12 header bytes plus these 4 bring the first tuple to offset 16.
 		buff.getInt();  // padding
 	}
@@ -76,7 +76,7 @@ public class AddressRanges
 	{
 		// Address and length are always read as 4 bytes each, whatever address_size says. A 0,0
 		// pair ends the set.
-		long address = (long)(buff.getInt()&0xFFFFFFFFL);
+		long address = buff.getInt()&0xFFFFFFFFL;
 		int length = buff.getInt();
 		if (address == 0 && length == 0)
 			return false;

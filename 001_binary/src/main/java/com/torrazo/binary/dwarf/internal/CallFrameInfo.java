@@ -95,7 +95,7 @@ public class CallFrameInfo
 			offset = buff.position();
 			length = (int)(buff.getInt()&MASK32);
 			buff.getInt();  // CIE id
-			version = (int)(buff.get()&0xFF);
+			version = buff.get()&0xFF;
 			StringBuffer sbuff = new StringBuffer();
 			// The augmentation string is read one byte per char up to its terminating NUL.
 			char c = (char)buff.get();
@@ -108,7 +108,7 @@ public class CallFrameInfo
 			// negative.
 			code_alignment_factor = (int)ParseUtil.read_unsigned_leb128(buff);
 			data_alignment_factor = (int)ParseUtil.read_signed_leb128(buff);
-			return_address_register = (int)(buff.get()&0xFF);
+			return_address_register = buff.get()&0xFF;
 			// All bytes after the fixed fields are kept as the initial instructions.
 			int len = buff.limit()-buff.position();
 			initial_instructions = ParseUtil.createSlice(buff, len);

@@ -82,7 +82,7 @@ public class VirtualRegisterFile extends RegisterFile {
 					}
 				case REGISTER:{
 						// For REGISTER rules the offset field holds the source register number.
-						return (IRegion)context.getRegisters().getDescendants().get( rule.getOffset() );
+						return context.getRegisters().getDescendants().get( rule.getOffset() );
 				}
 				case EXPRESSION:{
 					ILocation loc= rule.getExpression();

@@ -48,8 +48,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
 
     @Override
     public ICompositeRegion<IRegion> getRegistersForNextFrame(String name, ILocation.ILocationContext context) {
-        VirtualRegisterFile regs= new VirtualRegisterFile( name, context, this );
-        return regs;
+        return new VirtualRegisterFile( name, context, this );
     }
 
     @Override
@@ -58,7 +57,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
         int regID = cie.return_address_register;
         // A return-address register number of 0 is treated as absent and yields null.
         if( regID != 0 ) {
-            IRegion reg = (IRegion)context.getRegisters().getDescendants().get( regID );
+            IRegion reg = context.getRegisters().getDescendants().get( regID );
             long addr = reg.getPrimitiveUnsignedValue();
             return context.getMemory().createAddress( addr );
         }
@@ -82,7 +81,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
                     throw new Exception( "Invalid expression for CFA location" );
                 return parts.get( 0 ).getStart();
             }else{
-                IRegion reg = (IRegion)context.getRegisters().getDescendants().get( register );
+                IRegion reg = context.getRegisters().getDescendants().get( register );
                 long base= reg.getPrimitiveUnsignedValue();
                 long addr= base + offset;
                 return context.getMemory().createAddress( addr );

@@ -190,8 +190,7 @@ public class ELF implements IMutableELF
     @Override
     public List<ISection> getSections()
     {
-        List<ISection> sects = new ArrayList<ISection>(sections);
-        return sects;
+        return new ArrayList<ISection>(sections);
     }
     
     @Override
@@ -246,9 +245,7 @@ public class ELF implements IMutableELF
     
     public List<com.torrazo.binary.elf.internal.buffer.IRegion> getRegions()
     {
-        List<com.torrazo.binary.elf.internal.buffer.IRegion> r =
-                new ArrayList<com.torrazo.binary.elf.internal.buffer.IRegion>(regions.getElements());
-        return r;
+        return new ArrayList<com.torrazo.binary.elf.internal.buffer.IRegion>(regions.getElements());
     }
     
     @Override
@@ -301,8 +298,7 @@ public class ELF implements IMutableELF
             doc.replace(doc.getLength(), 0, buff);
         }
         // return a copy
-        List<ISection> added = new ArrayList<ISection>(sects);
-        return added;
+        return new ArrayList<ISection>(sects);
     }
     
     @Override

@@ -29,8 +29,7 @@ public class ProgramHeaderTable extends CompositeRegion<ProgramHeader> {
     }
     
     public List<ISegment> getSegments() {
-        List<ISegment> segs = new ArrayList<ISegment>(segments);
-        return segs;
+        return new ArrayList<ISegment>(segments);
     }
     
     /* package local */ void createSegments(List<Section> sections) throws IOException {

@@ -47,8 +47,7 @@ public class Segment implements ISegment {
     
     @Override
 	public List<ISection> getSections() {
-		List<ISection> sects = new ArrayList<ISection>(sections);
-		return sects;
+		return new ArrayList<ISection>(sections);
 	}
 
 

@@ -109,7 +109,6 @@ public class Address32 implements IAddress
     public String toString()
     {
         // Always eight hex digits, for example 0x10 prints as 0x00000010.
-        String s = String.format("0x%08x",value);
-        return  s;
+        return String.format("0x%08x",value);
     }
 }

@@ -80,8 +80,7 @@ abstract public class CompositeAddressSpace extends AbstractRegion
     }
     public IAddress createRelativeAddress(int offs)
     {
-        long addr = getStart().getLowerValue() + offs;
-        return createAddress(addr);
+        return createAddress(getStart().getLowerValue() + offs);
     }
 
     /**
@@ -91,15 +90,13 @@ abstract public class CompositeAddressSpace extends AbstractRegion
     @Override
     public void read(IAddress a, ByteBuffer b) throws Exception
     {
-        IRegion r = getRegionAtAddress(a);
-        r.read(a,b);
+        getRegionAtAddress(a).read(a,b);
     }
 
     @Override
     public void write(IAddress a, ByteBuffer b) throws Exception
     {
-        IRegion r = getRegionAtAddress(a);
-        r.write(a,b);
+        getRegionAtAddress(a).write(a,b);
     }
 
 

@@ -33,9 +33,8 @@ public abstract class DebugInformationEntry implements IDebugInformationEntry {
 
     @Override
     public List<IDebugInformationEntry> getChildren() {
-        List<IDebugInformationEntry> empty = Collections.emptyList();
         // Read-only view. The list is created on the first addChild, so leaf entries hold none.
-        return children != null ? Collections.unmodifiableList(children) : empty;
+        return children != null ? Collections.unmodifiableList(children) : Collections.<IDebugInformationEntry>emptyList();
     }
 
     public void addChild(DebugInformationEntry child) {

@@ -91,9 +91,7 @@ public class CompositeRegion<T extends Region> extends Region {
 	public List<IMutableRegion> getMutableSubRegions() {
 		// A new list is returned, so iterating it during an update is unaffected by later
 		// additions or removals.
-		List<T> elems = getElements();
-		List<IMutableRegion> r = new ArrayList<IMutableRegion>(elems);
-		return r;
+		return new ArrayList<IMutableRegion>(getElements());
 	}
 
 	/**

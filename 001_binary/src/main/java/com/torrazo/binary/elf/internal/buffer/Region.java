@@ -42,8 +42,7 @@ public class Region implements IMutableRegion {
 	}
 
 	public final List<IRegion> getSubRegions() {
-		List<IMutableRegion> children = getMutableSubRegions();
-		return new ArrayList<IRegion>(children);
+		return new ArrayList<IRegion>(getMutableSubRegions());
 	}
 
 	public List<IMutableRegion> getMutableSubRegions() {
@@ -131,8 +130,7 @@ public class Region implements IMutableRegion {
 	 * @return byte buffer over document
 	 */
 	protected ByteBuffer map() {
-		ByteBuffer b = doc.getBuffer(pos, len);
-		return b;
+		return doc.getBuffer(pos, len);
 	}
 
 	/**

@@ -40,9 +40,7 @@ class Elf32_Ehdr extends Header {
 	public IAddress getEntryAddress() {
 		// readInt sign-extends, so the mask restores the unsigned value: 0x80000000 reads as
 		// -2147483648 and becomes 2147483648.
-		long addr = readInt(e_entry);
-		addr = addr & 0xFFFFFFFFL;
-		return new Address32(addr);
+		return new Address32(readInt(e_entry) & MASK32);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class Elf32_Sym extends Symbol {
 	}
 
 	public int getSectionIndex() {
-		return (int) (readShort(st_shndx) & MASK16);
+		return (readShort(st_shndx) & MASK16);
 	}
 
 	public int getSize() {
@@ -53,13 +53,11 @@ public class Elf32_Sym extends Symbol {
 
 	public ISymbol.SymbolBinding getSymbolBinding() {
 		// The whole info byte, 0..255, is passed to decode for both binding and type.
-		int binding = (readByte(st_info) & MASK8);
-		return ISymbol.SymbolBinding.decode(binding);
+		return ISymbol.SymbolBinding.decode(readByte(st_info) & MASK8);
 	}
 
 	public ISymbol.SymbolType getSymbolType() {
-		int type = (readByte(st_info) & MASK8);
-		return ISymbol.SymbolType.decode(type);
+		return ISymbol.SymbolType.decode(readByte(st_info) & MASK8);
 	}
 
 	public long getValue() {

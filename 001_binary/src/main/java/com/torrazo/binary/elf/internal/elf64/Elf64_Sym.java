@@ -51,13 +51,11 @@ public class Elf64_Sym extends Symbol {
 	}
 
 	public ISymbol.SymbolBinding getSymbolBinding() {
-		int binding = (readByte(st_info) & MASK8);
-		return ISymbol.SymbolBinding.decode(binding);
+		return ISymbol.SymbolBinding.decode(readByte(st_info) & MASK8);
 	}
 
 	public ISymbol.SymbolType getSymbolType() {
-		int type = (readByte(st_info) & MASK8);
-		return ISymbol.SymbolType.decode(type);
+		return ISymbol.SymbolType.decode(readByte(st_info) & MASK8);
 	}
 
 	public long getValue() {
