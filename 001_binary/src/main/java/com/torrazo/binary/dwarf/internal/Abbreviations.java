@@ -64,10 +64,10 @@ public class Abbreviations
 		private final boolean children;
 		List<AbbrDef> attributes;
 		
-		AbbreviationEntry(int c, int t, byte hasChildren)
+		AbbreviationEntry(int code, int tag, byte hasChildren)
 		{
-			code = c;
-			tag = t;
+			this.code = code;
+			this.tag = tag;
 			children = (hasChildren != 0);
 			attributes = new ArrayList<AbbrDef>();
 		}
@@ -79,19 +79,19 @@ public class Abbreviations
 	}
 	
 	static class AbbrDef {
-		final Attribute a;
-		final Form f;
-		AbbrDef(int a, int f) {
-			this.a = Attribute.getAttribute(a);
-			if (this.a == null)
-				throw new IllegalArgumentException("Unknown attribute code: "+a);
-			this.f = Form.getForm(f);
-			if (this.f == null)
-				throw new IllegalArgumentException("Unknown form code: "+f);
+		final Attribute attribute;
+		final Form form;
+		AbbrDef(int attributeCode, int formCode) {
+			this.attribute = Attribute.getAttribute(attributeCode);
+			if (this.attribute == null)
+				throw new IllegalArgumentException("Unknown attribute code: "+attributeCode);
+			this.form = Form.getForm(formCode);
+			if (this.form == null)
+				throw new IllegalArgumentException("Unknown form code: "+formCode);
 		}
 		@Override
 		public String toString() {
-			return a.toString()+":"+f.toString();
+			return attribute.toString()+":"+form.toString();
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class AddressRanges 
 {
-	private List<AddressInfo> addrMap = new ArrayList<AddressInfo>();
+	private List<AddressInfo> ranges = new ArrayList<AddressInfo>();
 	
 	/**
 	 * Reads every .debug_aranges set and sorts all tuples by start address so lookups can use
@@ -35,7 +35,7 @@ public class AddressRanges
 			debug_aranges.position(debug_aranges.position()+h.unit_length+4);
 		}
 		
-		Collections.sort(addrMap);
+		Collections.sort(ranges);
 	}
 
 	/** Return the offset to the <code>CompilationUnit</code> Header for the provided address.
@@ -48,12 +48,12 @@ public class AddressRanges
 		// On a miss, binarySearch returns -(insertion point)-1, and abs minus 2 picks the range
 		// starting just below addr. For example, starts 0x100 and 0x200 with addr 0x150 give -2,
 		// then 0.
-		int i = Collections.binarySearch(addrMap, new AddressInfo(addr));
+		int i = Collections.binarySearch(ranges, new AddressInfo(addr));
 		if (i < 0)
 			i = Math.abs(i)-2;
 		// i is -1 when addr lies below every start.
-		if (i < addrMap.size() && i>=0) {
-			AddressInfo info = addrMap.get(i);
+		if (i < ranges.size() && i>=0) {
+			AddressInfo info = ranges.get(i);
 			return info.containsAddress(addr) ? 
 					info.getCompilationUnitOffset() : 
 					-1;
@@ -81,7 +81,7 @@ public class AddressRanges
 		if (address == 0 && length == 0)
 			return false;
 		
-		addrMap.add(new AddressInfo(address, length, h.debug_info_offset));
+		ranges.add(new AddressInfo(address, length, h.debug_info_offset));
 		return true;
 		
 	}

@@ -233,7 +233,7 @@ public enum CallFrameInstruction {
 
 	private static VirtualUnwindRuleset.RegisterRule setRule(VirtualUnwindRuleset rs, int register, RuleKind kind, int offset) {
 		VirtualUnwindRuleset.RegisterRule rule = rs.mutableRule(register);
-		rule.state = kind;
+		rule.kind = kind;
 		rule.offset = offset;
 		rule.expression = null;
 		return rule;
@@ -249,7 +249,7 @@ public enum CallFrameInstruction {
 	}
 
 	private static void copy(VirtualUnwindRuleset.RegisterRule from, VirtualUnwindRuleset.RegisterRule to) {
-		to.state = from.state;
+		to.kind = from.kind;
 		to.offset = from.offset;
 		to.expression = from.expression;
 	}

@@ -56,7 +56,7 @@ public class CompilationUnit
 			AbbreviationEntry abbrev = abbrevs.get(code);
 			Map<Attribute,IAttributeValue> values = new HashMap<Attribute,IAttributeValue>();
 			for (AbbrDef def : abbrev.attributes)
-				values.put(def.a, readValue(debug_info, def.f));
+				values.put(def.attribute, readValue(debug_info, def.form));
 			Tag tag = Tag.getTag(abbrev.tag);
 			DebugInformationEntry die = tag != null ? factory.createNode(tag, values, dieOffset) : null;
 			if (abbrev.hasChildren()) {

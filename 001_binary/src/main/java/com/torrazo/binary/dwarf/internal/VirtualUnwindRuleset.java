@@ -40,7 +40,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
         // VirtualRegisterFile then uses the current value.
         if( ( register >= 0 ) && ( register < rules.size() ) ) {
             RegisterRule ruleEntry = rules.get( register );
-            if( ruleEntry.state != null )
+            if( ruleEntry.kind != null )
                 return ruleEntry;
         }
         return null;
@@ -92,7 +92,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
     class RegisterRule implements IRegisterRule {
         @Override
         public RuleKind getKind() {
-            return state;
+            return kind;
         }
 
         @Override
@@ -105,7 +105,7 @@ public class VirtualUnwindRuleset implements IVirtualUnwindRuleset {
             // Each call wraps the stored expression in a new Location32.
             return new Location32( null, expression );
         }
-        public RuleKind state;
+        public RuleKind kind;
         public int offset;
         public ByteBuffer expression;
         int register;

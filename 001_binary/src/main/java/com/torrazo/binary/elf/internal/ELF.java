@@ -265,7 +265,7 @@ public class ELF implements IMutableELF
         }
         // Headers and name strings are reserved for the whole batch before any payload is placed.
         List<SectionHeader> hdrs = sectionHeaders.addHeaders(names.size());
-        List<Integer> nameOffsets = this.names.addStrings(names);
+        List<Integer> nameOffsets = sectionNames.addStrings(names);
         List<Section> sects = new ArrayList<Section>(hdrs.size());
         for (int i = 0; i < hdrs.size(); i++)
         {
@@ -331,12 +331,12 @@ public class ELF implements IMutableELF
         // hookup section names
         int nmIdx = factory.getHeader().getSectionNameStringTableIndex();
         // The section-name string table is found through the header's index into the section list.
-        Section strtab = sections.get(nmIdx);
-        names = new StringTable(strtab);
+        Section shstrtab = sections.get(nmIdx);
+        sectionNames = new StringTable(shstrtab);
         sectionMap = new HashMap<CharSequence, Section>(sections.size());
         for (Section s : sections)
         {
-            CharSequence name = names.getName(s.getSectionNameOffset());
+            CharSequence name = sectionNames.getName(s.getSectionNameOffset());
             s.setName(name);
             // With duplicate names, the later section replaces the earlier one in the map.
             sectionMap.put(name, s);
@@ -362,7 +362,7 @@ public class ELF implements IMutableELF
     
     private AbstractBuffer doc;
     
-    private StringTable names;
+    private StringTable sectionNames;
     
     private Identification ident;
     

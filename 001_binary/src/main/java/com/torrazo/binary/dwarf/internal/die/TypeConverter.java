@@ -124,11 +124,11 @@ public class TypeConverter {
 	 */
 	long longValue(IAttributeValue val) {
 		Object object = objectValue(val);
-		long val0 = 0;
+		long lval = 0;
 		if (object instanceof Number) {
-			val0 = ((Number)object).longValue();
+			lval = ((Number)object).longValue();
 		}
-		return val0;
+		return lval;
 	}
 	
 	/**

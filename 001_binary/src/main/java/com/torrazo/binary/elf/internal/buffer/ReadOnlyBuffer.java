@@ -42,7 +42,7 @@ public class ReadOnlyBuffer extends AbstractBuffer {
 	}
 
 	@Override
-	public void replace(long offset, int len, ByteBuffer buff) {
+	public void replace(long offset, int len, ByteBuffer b) {
 		// Every modification is rejected, whatever the arguments.
 		throw new IllegalArgumentException("Read-only file");
 	}
