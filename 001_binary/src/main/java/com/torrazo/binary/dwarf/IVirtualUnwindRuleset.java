@@ -28,7 +28,7 @@ public interface IVirtualUnwindRuleset {
         EXPRESSION,     /* DW_CFA_expression */
         VAL_EXPRESSION, /* DW_CFA_val_expression */
         /**
-         * Unlike the other kinds, this one has no DW_CFA opcode beside it.
+         * A rule defined by the architecture; no DW_CFA instruction sets it.
          */
         ARCHITECTURAL,
     }

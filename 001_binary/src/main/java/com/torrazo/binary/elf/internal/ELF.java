@@ -114,8 +114,8 @@ public class ELF implements IMutableELF
             ByteOrder order =
                     ident.getEI_DATA() == Identification.EI_DATA.ELFDATA2LSB ? ByteOrder.LITTLE_ENDIAN
                             : ByteOrder.BIG_ENDIAN;
-            // The order must be set before the factory is created, because the factory's
-            // constructor reads the header through the document.
+            // The order must be set before any header field is read, because a region's buffer
+            // takes the document's byte order when it is mapped.
             doc.setByteOrder(order);
             // then create factory
             factory = createFactory(doc);

@@ -62,7 +62,7 @@ public class MemoryBuffer extends AddressSpace32
     public boolean verify(IAddress a, ByteBuffer b)
     {
         int offs = (int) (a.getLowerValue() - getStart().getLowerValue());
-        // Limit is set before position so the new position never exceeds the old limit. The
+        // Limit is set before position so the new position is checked against the new limit. The
         // comparison covers only that window.
         buff.limit(offs+b.remaining());
         buff.position(offs);

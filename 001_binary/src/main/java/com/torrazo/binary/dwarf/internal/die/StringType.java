@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Wraps a DW_TAG_string_type entry. Unlike the other wrappers here, it exposes no getType.
+ * Wraps a DW_TAG_string_type entry. It exposes no getType.
  */
 public class StringType extends DebugInformationEntry implements IStringType {
 

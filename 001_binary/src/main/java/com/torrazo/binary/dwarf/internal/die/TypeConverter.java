@@ -176,7 +176,7 @@ public class TypeConverter {
 	
 	/**
 	 * Returns null when the attribute is absent, otherwise the lookup of its numeric code. The
-	 * enum converters below follow the same pattern.
+	 * enum converters below follow the same pattern, except languageValue and visibilityValue.
 	 */
 	Ordering orderingValue(IAttributeValue val) {
 		Ordering order = null;

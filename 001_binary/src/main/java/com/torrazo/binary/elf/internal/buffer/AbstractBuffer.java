@@ -55,8 +55,8 @@ public abstract class AbstractBuffer implements IBufferDocument {
 	}
 
 	/**
-	 * The limit is set before the position so that the new position never lies beyond the old
-	 * limit. The slice shares content with the document but starts big-endian, so the document
+	 * The limit is set before the position so that the new position is checked against the new
+	 * limit, not an older and shorter one. The slice shares content with the document but starts big-endian, so the document
 	 * order is copied onto it. This call leaves the document buffer's position and limit changed.
 	 */
 	public ByteBuffer getBuffer(long offset, int len) {

@@ -85,7 +85,7 @@ public interface IBufferDocument {
 	 * Closes this buffer.
 	 *
 	 * @throws IOException
-	 *             IOExcpetion if file channel close failed.
+	 *             IOException if file channel close failed.
 	 */
 	void close() throws IOException;
 }

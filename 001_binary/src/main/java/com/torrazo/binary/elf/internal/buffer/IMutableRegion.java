@@ -20,7 +20,7 @@ public interface IMutableRegion extends IRegion {
 	 * @param lenBefore
 	 *            length of subregion changed
 	 * @param lenAfter
-	 *            length of subregion changed
+	 *            length of subregion after the change
 	 */
 	void marksUpdate(long offset, int lenBefore, int lenAfter);
 
@@ -38,7 +38,7 @@ public interface IMutableRegion extends IRegion {
 	 * @param lenBefore
 	 *            length of subregion changed
 	 * @param lenAfter
-	 *            length of subregion changed
+	 *            length of subregion after the change
 	 */
 	void changeUpdate(long offset, int lenBefore, int lenAfter);
 
