@@ -34,7 +34,8 @@ public abstract class DebugInformationEntry implements IDebugInformationEntry {
     @Override
     public List<IDebugInformationEntry> getChildren() {
         // Read-only view. The list is created on the first addChild, so leaf entries hold none.
-        return children != null ? Collections.unmodifiableList(children) : Collections.<IDebugInformationEntry>emptyList();
+        return children != null ? Collections.unmodifiableList(children)
+                : Collections.<IDebugInformationEntry>emptyList();
     }
 
     public void addChild(DebugInformationEntry child) {

@@ -56,8 +56,9 @@ public abstract class AbstractBuffer implements IBufferDocument {
 
 	/**
 	 * The limit is set before the position so that the new position is checked against the new
-	 * limit, not an older and shorter one. The slice shares content with the document but starts big-endian, so the document
-	 * order is copied onto it. This call leaves the document buffer's position and limit changed.
+	 * limit, not an older and shorter one. The slice shares content with the document but starts
+	 * big-endian, so the document order is copied onto it. This call leaves the document buffer's
+	 * position and limit changed.
 	 */
 	public ByteBuffer getBuffer(long offset, int len) {
 		int limit = (int) offset + len;
